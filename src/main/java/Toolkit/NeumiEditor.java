@@ -180,4 +180,20 @@ public class NeumiEditor extends Editor implements ActionListener {
       super.actionPerformed(e);
     }
   }
+
+
+  /** Start: Einstellungen laden, RAM, Befehlssatz und Editor anlegen, solange der Splash steht.
+   */
+  public static void main(String[] argv){
+    ToolkitProperties.properties.load();
+    SplashWin splash = new SplashWin();
+    splash.setText("RAM anlegen ...");
+    RAM ram = new RAM(256);
+    splash.setText("Befehlssatz laden ...");
+    Befehlssatz befehlssatz = new Befehlssatz();
+    splash.setText("Editor starten ...");
+    NeumiEditor editor = new NeumiEditor(ram, befehlssatz);
+    splash.dispose();
+    editor.setVisible(true);
+  }
 }
