@@ -689,6 +689,7 @@ void gibBeispiel() {
   /** Ausprobieren ... :
    */
   public static void main(String[] argv){
+    ToolkitProperties.properties.load();
     Editor editor = new Editor();
     editor.setVisible(true);
   }

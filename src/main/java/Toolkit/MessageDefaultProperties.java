@@ -53,6 +53,7 @@ import java.util.Properties;
 
     put("ReplaceDlg.Heading", "Suchen und ersetzen");
     put("ReplaceDlg.SearchLabel", "Suche nach ");
+    put("ReplaceDlg.ReplaceLabel", "Ersetzen durch ");
 
     put("SaveDlg.Label1", "Die Datei wurde nicht gespeichert");
     put("SaveDlg.Label2", "Was wollen sie tun");

@@ -79,13 +79,13 @@ public class ReplaceDialog extends SearchDialog {
     return ((Replaceable)meinEditor).replaceString(currentPos, currentPos + searchString.getText().length(), replaceString.getText());
   }
   /**
-   * Steps past the inserted text: replacing at 10 with "xy" sets 12, and sucheText then searches
-   * from 13. Stops when no further match is found.
+   * Steps to the last inserted character: replacing at 10 with "xy" sets 11, and sucheText then
+   * searches from 12, right after the inserted text. Stops when no further match is found.
    */
   public void ersetzeAlles() {
     do {
       if(ersetzeText()) {
-        currentPos += replaceString.getText().length();
+        currentPos += replaceString.getText().length() - 1;
       }
     } while(sucheText());
   }
