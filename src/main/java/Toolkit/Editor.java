@@ -6,6 +6,7 @@ import Toolkit.Dialogs.Replaceable;
 import Toolkit.Dialogs.SaveDialog;
 import Toolkit.Dialogs.SearchDialog;
 
+import java.awt.EventQueue;
 import java.awt.FileDialog;
 import java.awt.Frame;
 import java.awt.GridLayout;
@@ -237,6 +238,8 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
          // Speichern
          case 1:
            speichern();
+           // Still modified when Save As was cancelled or writing failed: keep the text.
+           if (textGeaendert) return(false);
            break;
          // Abbrechen
          case 3:
@@ -249,6 +252,8 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
      aktuelleDatei  = null;
      meinText.setText("");
      textGeaendert  = false;
+     // setText posts its text event for later; reset again once that event has been handled.
+     EventQueue.invokeLater(() -> textGeaendert = false);
     return(true);
   }
 
@@ -287,6 +292,7 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
         // Speichern
         case 1:
           speichern();
+          if (textGeaendert) return(false);
           break;
         // Abbrechen
         case 3:
@@ -316,6 +322,7 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
        // Datei zum Lesen konnte nicht gefunden werden oder ein Fehler ist aufgetreten
        (new ErrorDialog(this)).showError("Kann Datei nicht lesen !",e.toString());
        // After a failed read the old text stays in the area but is no longer bound to a file.
+       try { dateiStream.close();} catch (Exception pp) { /* keine Massnahme */ }
        aktuelleDatei = null;
        return(false);
     }
@@ -327,6 +334,7 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
     aktuelleDatei  = name;
     this.setTitle(unserName+": "+aktuelleDatei);
     textGeaendert = false;
+    EventQueue.invokeLater(() -> textGeaendert = false);
     return(true);
   }
 
@@ -459,6 +467,8 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
    */
   public void pasteFromClip() {
     if (noSysClip) {
+      // Nothing copied yet: nothing to paste.
+      if (clipBuffer == null) return;
       if (meinText.getSelectedText() != ""){
         int pos1=meinText.getSelectionEnd();
         int pos2=meinText.getSelectionStart();
@@ -499,9 +509,12 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
   public int searchString(int start, String s, boolean ignoreCase) {
     int pos;
     if (ignoreCase) {
-      // With ignoreCase both text and pattern are upper-cased before indexOf; a start past the end
-      // of the text yields -1.
-      pos = meinText.getText().toUpperCase().indexOf(s.toUpperCase(), start);
+      // With ignoreCase each position is compared char by char, so the index is that of the text
+      // itself; a start past the end of the text yields -1.
+      String text = meinText.getText();
+      pos = -1;
+      for (int i = start; pos < 0 && i + s.length() <= text.length(); i++)
+        if (text.regionMatches(true, i, s, 0, s.length())) pos = i;
     }else {
       pos = meinText.getText().indexOf(s, start);
     }
@@ -548,6 +561,7 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
         // Speichern
         case 1:
           speichern();
+          if (textGeaendert) return;
           break;
         // Abbrechen
         case 3:

@@ -16,9 +16,10 @@ public class ImageCanvas extends Canvas
         Thread.currentThread();
         image = getToolkit().getImage(name);
         prepareImage(image, this);
-        // Blocks the constructing thread, polling every 50 ms, until the image reports ALLBITS;
-        // the size set below is valid only after that.
-        while ( (checkImage(image, this) & ALLBITS) != ALLBITS) {
+        // Blocks the constructing thread, polling every 50 ms, until the image reports ALLBITS, or
+        // ERROR or ABORT for a file that cannot be read; the size set below is valid only after
+        // ALLBITS.
+        while ( (checkImage(image, this) & (ALLBITS | ERROR | ABORT)) == 0) {
           try {
             Thread.sleep(50);
           } catch(Exception exception) {

@@ -61,8 +61,9 @@ public class SplashWin extends Window {
   }
   public void setText(String text) {
     this.text = text;
-    // Draws at once through getGraphics instead of queuing a repaint.
-    paint(getGraphics());
+    // Draws at once through getGraphics instead of queuing a repaint; a window never shown (no
+    // logo) has nothing to draw on.
+    if(isShowing()) paint(getGraphics());
   }
 
   public void paint(Graphics grf) {

@@ -21,6 +21,8 @@ public class BibliotheksteileTest {
     bild.deleteOnExit();
     ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", bild);
     assertEquals(new Dimension(3, 2), new ImageCanvas(bild.getPath()).getPreferredSize());
+    // Ein fehlendes Bild hält den Konstruktor nicht auf.
+    new ImageCanvas(new File(bild.getParent(), "nirgends.gif").getPath());
   }
 
   @Test

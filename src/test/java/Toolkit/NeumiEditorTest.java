@@ -9,6 +9,8 @@ import java.awt.Component;
 import java.awt.List;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Vector;
 
 import org.junit.After;
@@ -27,6 +29,20 @@ public class NeumiEditorTest {
 
   private void menue(String befehl) {
     editor.actionPerformed(new ActionEvent(editor, ActionEvent.ACTION_PERFORMED, befehl));
+  }
+
+  @Test
+  public void splashOhneLogoNimmtText() throws Exception {
+    URL klassen = SplashWin.class.getProtectionDomain().getCodeSource().getLocation();
+    ClassLoader ohneLogo = new URLClassLoader(new URL[] {klassen}, ClassLoader.getPlatformClassLoader()) {
+      public URL getResource(String name) {
+        return name.endsWith("NeumiLogo.gif") ? null : super.getResource(name);
+      }
+    };
+    Class<?> klasse = ohneLogo.loadClass("Toolkit.SplashWin");
+    Object splash = klasse.getConstructor().newInstance();
+    klasse.getMethod("setText", String.class).invoke(splash, "RAM anlegen ...");
+    klasse.getMethod("dispose").invoke(splash);
   }
 
   @Test

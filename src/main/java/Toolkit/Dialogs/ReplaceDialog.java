@@ -92,6 +92,8 @@ public class ReplaceDialog extends SearchDialog {
   public void actionPerformed(ActionEvent ev) {
     if(ev.getSource() == replaceBtn) {
       if(ersetzeText()) {
+        // Searches on after the inserted text, as ersetzeAlles does.
+        currentPos += replaceString.getText().length() - 1;
         sucheText();
       }
     } else if(ev.getSource() == replaceAllBtn) {

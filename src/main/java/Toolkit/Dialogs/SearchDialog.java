@@ -135,10 +135,11 @@ public class SearchDialog extends Dialog implements ActionListener, WindowListen
     if(currentPos < 0) {
       neueSuche = true;
     }
-    // A checked fromStart restarts at 0 once. It is then cleared so later presses continue from
-    // the last match.
+    // A checked fromStart restarts at 0 once, as a new search. It is then cleared so later presses
+    // continue from the last match.
     if(fromStart.getState()) {
       fromStart.setState(false);
+      neueSuche = true;
       currentPos = -1;
     }
     // Moves one past the last match start; from -1 this gives 0.

@@ -50,6 +50,13 @@ public class DialogeTest {
     dialog.sucheText();
     dialog.sucheText();
     assertEquals(8, dialog.currentPos);
+
+    editor.text().setText("Straße, Haus");
+    dialog.searchString.setText("haus");
+    dialog.fromStart.setState(true);
+    assertEquals(true, dialog.sucheText());
+    assertEquals(8, dialog.currentPos);
+    assertEquals("Haus", editor.text().getSelectedText());
     dialog.dispose();
   }
 
@@ -59,11 +66,11 @@ public class DialogeTest {
     ReplaceDialog dialog = new ReplaceDialog(editor, editor);
     assertEquals("Ersetzen durch ", dialog.replaceLabel.getText());
     dialog.searchString.setText("ein");
-    dialog.replaceString.setText("das");
+    dialog.replaceString.setText("kein");
     dialog.sucheText();
     dialog.actionPerformed(new ActionEvent(dialog.replaceBtn, ActionEvent.ACTION_PERFORMED, ""));
-    assertEquals("das Hund, ein Haus", editor.text().getText());
-    assertEquals(10, dialog.currentPos);
+    assertEquals("kein Hund, ein Haus", editor.text().getText());
+    assertEquals(11, dialog.currentPos);
 
     editor.text().setText("aaaa");
     dialog.searchString.setText("a");
