@@ -230,19 +230,19 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
       @return: true, wenn alle fertig ist
    */
   public boolean dateiNeu(){
-     // Answer 1 saves first, 3 cancels and leaves everything unchanged, and any other answer
+     // SPEICHERN saves first, ABBRUCH cancels and leaves everything unchanged, and any other answer
      // discards the edits.
      if (textGeaendert==true) {
        SaveDialog saveDialog = new SaveDialog(this);
        switch (saveDialog.ask()) {
          // Speichern
-         case 1:
+         case SaveDialog.SPEICHERN:
            speichern();
            // Still modified when Save As was cancelled or writing failed: keep the text.
            if (textGeaendert) return(false);
            break;
          // Abbrechen
-         case 3:
+         case SaveDialog.ABBRUCH:
            return(false);
          default:
            break;
@@ -290,12 +290,12 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
       SaveDialog saveDialog = new SaveDialog(this);
       switch (saveDialog.ask()) {
         // Speichern
-        case 1:
+        case SaveDialog.SPEICHERN:
           speichern();
           if (textGeaendert) return(false);
           break;
         // Abbrechen
-        case 3:
+        case SaveDialog.ABBRUCH:
           return(false);
         default:
           break;
@@ -559,12 +559,12 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
       saveDialog.dispose();
       switch (answer) {
         // Speichern
-        case 1:
+        case SaveDialog.SPEICHERN:
           speichern();
           if (textGeaendert) return;
           break;
         // Abbrechen
-        case 3:
+        case SaveDialog.ABBRUCH:
           return;
         default:
           break;
@@ -636,7 +636,7 @@ public class Editor extends Frame implements WindowListener, ActionListener, Tex
 
 public void keyPressed(KeyEvent e) {
   // Steuerzeichen: Ctrl-C/V/X selbst behandeln, die übrigen schlucken
-  if (e.getKeyChar() < 0x20 && e.getKeyChar() > (char) 0) {
+  if (e.getKeyChar() < 0x20 && e.getKeyChar() > 0) {
     // For Ctrl plus a letter, keyChar is the letter's code minus 0x40, so Ctrl-V gives 0x56 - 0x40
     // = 0x16. Presses without a character report CHAR_UNDEFINED, which fails the range test and
     // passes unchanged.
