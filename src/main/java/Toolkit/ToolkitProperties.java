@@ -43,7 +43,7 @@ public class ToolkitProperties extends Properties {
     String font   = getProperty(propName, getProperty("Font", "Helvetica"));
     int    size   = getInteger(propName+".Size", getInteger("Font.Size", 12));
     String style  = getProperty(propName+".Style", getProperty("Font.Style", "PLAIN"));
-    int    fstyle = 0;
+    int    fstyle = Font.PLAIN;
     if(style.indexOf("BOLD") >= 0)
       fstyle |= Font.BOLD;
     if(style.indexOf("ITALIC") >= 0)
