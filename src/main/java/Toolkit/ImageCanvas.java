@@ -13,7 +13,6 @@ public class ImageCanvas extends Canvas
     {
         // load image
         System.out.println("Load image ...");
-        Thread.currentThread();
         image = getToolkit().getImage(name);
         prepareImage(image, this);
         // Blocks the constructing thread, polling every 50 ms, until the image reports ALLBITS, or

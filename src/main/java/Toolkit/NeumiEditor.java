@@ -63,8 +63,7 @@ public class NeumiEditor extends Editor implements ActionListener {
   /*===================================================================*/
 
   public boolean dateiNeu() {
-    boolean ok = true;
-    ok = super.dateiNeu();
+    boolean ok = super.dateiNeu();
     // The error list is cleared only when the new document was not cancelled.
     if (ok == true)
       meineFehler.setzeListe(null);
@@ -99,8 +98,7 @@ public class NeumiEditor extends Editor implements ActionListener {
 
 
   public boolean leseDatei() {
-    boolean ok = true;
-    ok = super.leseDatei();
+    boolean ok = super.leseDatei();
     if (ok == true)
       meineFehler.setzeListe(null);
 

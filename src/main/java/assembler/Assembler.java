@@ -31,7 +31,6 @@ public class Assembler {
 		boolean fehler = false;
 		
 		meinParser.setzeSource(input);
-		ParseTreeNode t = null;
 		// Cleared per run so errors from an earlier assemble call do not count here.
 		ParseError.clearList();
 	
