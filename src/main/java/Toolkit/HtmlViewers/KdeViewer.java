@@ -4,20 +4,20 @@ public class KdeViewer implements RealHtmlViewer {
 
 	public void showPage( String sPage) {
 		Process p = null;
-		String[] as = new String[] {
+		String[] command = new String[] {
 			"kdehelp",
 			"url"
 		};
 		// The page replaces the "url" placeholder and is passed as one argument, without shell
 		// splitting.
-		as[1] = sPage;
+		command[1] = sPage;
 	
 		try {
 			if(p != null) {
 				p.destroy();
 				p = null;
 			}
-			p = Runtime.getRuntime().exec(as,null);
+			p = Runtime.getRuntime().exec(command,null);
 		} catch(Exception exception) {
 			System.out.println("exec-error : "+exception);
 		}

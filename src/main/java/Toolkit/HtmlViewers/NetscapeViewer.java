@@ -3,17 +3,17 @@ package Toolkit.HtmlViewers;
 public class NetscapeViewer implements RealHtmlViewer {
 
 	public void showPage( String sPage) {
-		String[] as = new String[] {
+		String[] command = new String[] {
 			"netscape",
 			"-remote",
 			"url"
 		};
 		// The page is wrapped as openURL(page) for the -remote option.
-		as[2] = "openURL("+sPage+")";
+		command[2] = "openURL("+sPage+")";
 	
 		Process p = null;
 		try {
-			p = Runtime.getRuntime().exec(as,null);
+			p = Runtime.getRuntime().exec(command,null);
 			 // Blocks until the netscape process exits.
 			 p.waitFor();
 		} catch(Exception exception) {
